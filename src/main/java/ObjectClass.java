@@ -52,7 +52,7 @@ class ObjectClass implements Printable {
         s =
             "# " + (description != null ? (" DESC " + description) : "") +
             "oid: " + oid +
-            "\n objectclass " + name +
+            "\n objectclass" + (name != null ? (" " + name) : "") +
             (superclasses != null ? ("\n    superior\n      " +
                 getVectorAsList(superclasses, ",\n      ") +
                 "\n") : "") +
